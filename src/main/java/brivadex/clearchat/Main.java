@@ -8,6 +8,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -15,7 +16,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * Plugin entry point that handles the /ecc command and greets joining players.
  */
-public class Main extends JavaPlugin
+public class Main extends JavaPlugin implements Listener
 {
   public static final Logger l = Logger.getLogger("Minecraft");
 
@@ -39,6 +40,7 @@ public class Main extends JavaPlugin
   {
     // Writes the bundled config.yml only if no config file exists yet, so edits are kept.
     saveDefaultConfig();
+    Bukkit.getPluginManager().registerEvents(this, this);
     Bukkit.getConsoleSender().sendMessage(this.name + ChatColor.RED + 
       "-------------------------------------------------");
     Bukkit.getConsoleSender().sendMessage(

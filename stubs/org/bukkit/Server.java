@@ -30,8 +30,9 @@ public class Server {
     for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
       String[] words = line.trim().split(" +");
       if (words.length < 2) continue;
+      String[] rest = Arrays.copyOfRange(words, 2, words.length);
       if (words[0].equals("join")) {
-        List<String> permissions = List.of(Arrays.copyOfRange(words, 2, words.length));
+        List<String> permissions = List.of(rest);
         Player player = new Player(words[1], permissions.contains("op"), permissions);
         Bukkit.players.put(words[1], player);
         Bukkit.pluginManager.callEvent(new PlayerJoinEvent(player));
@@ -39,8 +40,7 @@ public class Server {
       }
       CommandSender sender = words[0].equals("console") ? Bukkit.console : Bukkit.players.get(words[0]);
       Map<String, Object> command = description.getCommands().get(words[1]);
-      String[] args = Arrays.copyOfRange(words, 2, words.length);
-      if (sender != null && command != null && !plugin.onCommand(sender, new Command(words[1]), words[1], args)) {
+      if (sender != null && command != null && !plugin.onCommand(sender, new Command(words[1]), words[1], rest)) {
         sender.sendMessage(String.valueOf(command.get("usage")).replace("<command>", words[1]));
       }
     }

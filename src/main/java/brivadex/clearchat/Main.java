@@ -105,22 +105,22 @@ public class Main extends JavaPlugin implements Listener
           for (int i = 0; i < lines; i++) {
             Bukkit.broadcastMessage(CleanMS);
           }
-          Bukkit.broadcastMessage(String.valueOf(prefix) + " " + 
+          Bukkit.broadcastMessage(prefix + " " + 
             player.getName() + " " + 
             MSG);
         } else {
           // The permission-denied text is broadcast to all players, not only to the sender.
-          Bukkit.broadcastMessage(String.valueOf(prefix) + " " + 
+          Bukkit.broadcastMessage(prefix + " " + 
             NoPerms);
         }
       }
       else if (args.length == 1) if (args[0].equalsIgnoreCase("reload")) {
           if (player.hasPermission("ecc.reload")) {
             reloadConfig();
-            Bukkit.broadcastMessage(String.valueOf(prefix) + " " + 
+            Bukkit.broadcastMessage(prefix + " " + 
               Reload);
           } else {
-            Bukkit.broadcastMessage(String.valueOf(prefix) + " " + 
+            Bukkit.broadcastMessage(prefix + " " + 
               NoPerms);
           }
         }
@@ -131,7 +131,7 @@ public class Main extends JavaPlugin implements Listener
                 "Lines: " + 
                 linesmsg);
             } else {
-              Bukkit.broadcastMessage(String.valueOf(prefix) + 
+              Bukkit.broadcastMessage(prefix + 
                 " " + NoPerms);
             }
           }
@@ -166,7 +166,7 @@ public class Main extends JavaPlugin implements Listener
                   " ] " + ChatColor.BLUE + 
                   "=========");
               } else {
-                Bukkit.broadcastMessage(String.valueOf(prefix) + 
+                Bukkit.broadcastMessage(prefix + 
                   " " + NoPerms);
               }
             } else if (args.length == 1) if (args[0].equalsIgnoreCase("personal")) {
@@ -176,10 +176,10 @@ public class Main extends JavaPlugin implements Listener
                   for (int i = 0; i < lines; i++) {
                     player.sendMessage("");
                   }
-                  player.sendMessage(String.valueOf(prefix) + 
+                  player.sendMessage(prefix + 
                     " " + Personal);
                 } else {
-                  Bukkit.broadcastMessage(String.valueOf(prefix) + 
+                  Bukkit.broadcastMessage(prefix + 
                     " " + NoPerms);
                 }
               }
@@ -204,22 +204,22 @@ public class Main extends JavaPlugin implements Listener
     if ((player.isOp()) && (player.hasPermission("ecc.updates"))) {
       player.sendMessage(ChatColor.DARK_GRAY + 
         "===============================");
-      player.sendMessage(String.valueOf(oriprefix) + 
-        "Check more updates in:" + " " + 
+      player.sendMessage(oriprefix + 
+        "Check more updates in: " + 
         web);
       player.sendMessage(ChatColor.DARK_GRAY + 
         "===============================");
       if (player.getName().contains("_ExamplePlayer_")) {
         player.sendMessage(ChatColor.DARK_GRAY + 
           "================================");
-        player.sendMessage(String.valueOf(oriprefix) + 
+        player.sendMessage(oriprefix + 
           ChatColor.RED + ChatColor.BOLD + 
-          "servidor usa tu plugin!" + " " + oriprefix);
+          "servidor usa tu plugin! " + oriprefix);
         player.sendMessage(ChatColor.DARK_GRAY + 
           "================================");
       }
     } else {
-      player.sendMessage(String.valueOf(oriprefix) + 
+      player.sendMessage(oriprefix + 
         "This server is now protected for: ClearChat v" + 
         getDescription().getVersion());
     }

@@ -18,7 +18,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin implements Listener
 {
-  public static final Logger l = Logger.getLogger("Minecraft");
+  public static final Logger log = Logger.getLogger("Minecraft");
 
   /**
    * Field initializers can call getDescription because the JavaPlugin superclass is fully
